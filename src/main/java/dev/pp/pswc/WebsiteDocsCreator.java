@@ -62,7 +62,7 @@ public class WebsiteDocsCreator {
 
     private static void copyDoc(@NotNull Path docMetaFile, @NotNull Map<String, String> docMetaData, @NotNull Path targetDocsDirectory) throws IOException {
         Path metaFileDir = docMetaFile.getParent();
-        Path sourceDir = metaFileDir.resolve(Path.of(docMetaData.getOrDefault("HTML_output_dir", "output\\HTML")));
+        Path sourceDir = metaFileDir.resolve(Path.of(docMetaData.getOrDefault("HTML_output_dir", "output/HTML")));
         Path slug = Path.of(docMetaData.get("slug"));
         Path targetDir = targetDocsDirectory.resolve(slug);
         DirectoryCreator.createWithParentsIfNotExists(targetDir);
