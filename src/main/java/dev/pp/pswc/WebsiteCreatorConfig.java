@@ -12,6 +12,7 @@ import dev.pp.text.inspection.TextErrorException;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
 
@@ -41,7 +42,7 @@ public record WebsiteCreatorConfig(@Nullable List<Path> staticDirectoriesAndFile
     private static List<Path> makeAbsoluteAndCheck(@Nullable List<Path> dirsAndFiles) throws FileNotFoundException {
         if(dirsAndFiles==null) return null;
         List<Path> absoluteDirs = DirectoryPathUtils.makeAbsolute(dirsAndFiles);
-        for (Path absoluteDir : absoluteDirs) DirectoryCheckUtils.checkIsExistingDirectory(absoluteDir);
+        for (Path absoluteDir : absoluteDirs) if(!Files.isRegularFile(absoluteDir)) DirectoryCheckUtils.checkIsExistingDirectory(absoluteDir);
         return absoluteDirs;
     }
 

@@ -39,7 +39,7 @@ public class WebsitePagesCreator {
         if(!Files.exists(pagesDir)) throw new TextErrorException("Directory '" + pagesDir + "' doesn't exist.", "PAGES_DIR_NOT_FOUND", null);
         List<Path> files = DirectoryContentUtils.filesInTree(pagesDir);
         if(files==null) return;
-        for (Path file : files) if(file.toString().toLowerCase().endsWith(".html")) handlePageFile(file, pagesDir, config);
+        for (Path file : files) if(file.toString().toLowerCase().endsWith(".html")) handlePageFile(file, Files.isDirectory(pagesDir) ? pagesDir : pagesDir.getParent(), config);
     }
 
     private static void handlePageFile(@NotNull Path file, @NotNull Path pagesDirectory, @NotNull WebsiteCreatorConfig config) throws IOException, TextErrorException {

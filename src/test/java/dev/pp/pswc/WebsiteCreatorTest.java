@@ -65,6 +65,9 @@ class WebsiteCreatorTest {
         Run run = run("");
         assertEquals(1, run.exitCode());
         assertTrue(run.output().contains("create_HTML.cmd' returned error code 3"), run.output());
+        write("pswc_config.pdml", "[statics]\n[pages]\n[templates]\n[OS_scripts docs/guide/create_HTML.cmd]");
+        run = run("");
+        assertTrue(run.output().contains("create_HTML.cmd' returned error code 3"), run.output());
     }
 
     @Test
@@ -72,6 +75,10 @@ class WebsiteCreatorTest {
         run("");
         assertEquals("body{}", read("www/css/site.css"));
         assertEquals("all", read("www/robots.txt"));
+        write("pswc_config.pdml", "[statics more/robots.txt]\n[pages]\n[templates]");
+        run("y\n");
+        assertEquals("all", read("www/robots.txt"));
+        assertFalse(Files.exists(site.resolve("www/css")));
     }
 
     @Test
@@ -104,6 +111,9 @@ class WebsiteCreatorTest {
         run("");
         assertEquals("<title>Home & more</title><a href=\"./css\"><p>Hello</p>\n</a>", read("www/index.html"));
         assertEquals("<title>About</title><a href=\"../../css\"><h2>Us</h2>About\n</a>", read("www/sub/deep/about.html"));
+        write("pswc_config.pdml", "[statics]\n[pages pages/sub/deep/about.html]\n[templates templates]\n[output_dir out]");
+        run("");
+        assertEquals("<title>About</title><a href=\"./css\"><h2>Us</h2>About\n</a>", read("out/about.html"));
         write("pages/sub/deep/about.html", "About");
         Run run = run("");
         assertEquals(1, run.exitCode());
