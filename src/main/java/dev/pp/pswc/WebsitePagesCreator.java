@@ -39,7 +39,8 @@ public class WebsitePagesCreator {
         if(!Files.exists(pagesDir)) throw new TextErrorException("Directory '" + pagesDir + "' doesn't exist.", "PAGES_DIR_NOT_FOUND", null);
         List<Path> files = DirectoryContentUtils.filesInTree(pagesDir);
         if(files==null) return;
-        for (Path file : files) if(file.toString().toLowerCase().endsWith(".html")) handlePageFile(file, Files.isDirectory(pagesDir) ? pagesDir : pagesDir.getParent(), config);
+        Path pagesRoot = Files.isDirectory(pagesDir) ? pagesDir : pagesDir.getParent();
+        for (Path file : files) if(file.toString().toLowerCase().endsWith(".html")) handlePageFile(file, pagesRoot, config);
     }
 
     private static void handlePageFile(@NotNull Path file, @NotNull Path pagesDirectory, @NotNull WebsiteCreatorConfig config) throws IOException, TextErrorException {
