@@ -53,10 +53,10 @@ public class WebsiteDocsCreator {
         }
     }
 
-    private static Map<String, String> handleDoc(@NotNull Path docMetaFile, @NotNull Path docTargetDirectory) throws IOException, TextErrorException {
+    private static Map<String, String> handleDoc(@NotNull Path docMetaFile, @NotNull Path docsTargetDirectory) throws IOException, TextErrorException {
         Map<String, String> docMetaData = StringMapPdmlParser.parseFile(docMetaFile, false);
         if(docMetaData==null) throw new TextErrorException("There are no meta data in file '" + docMetaFile + "'.", "DOC_META_DATA_MISSING", null);
-        copyDoc(docMetaFile, docMetaData, docTargetDirectory);
+        copyDoc(docMetaFile, docMetaData, docsTargetDirectory);
         return docMetaData;
     }
 
