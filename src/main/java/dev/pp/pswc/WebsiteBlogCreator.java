@@ -22,14 +22,14 @@ public class WebsiteBlogCreator {
         createIndexPage(postsMetaData, blogSourceDirectories, blogTargetDirectory);
     }
 
-    private static void createIndexPage(@NotNull List<Map<String, String>> blogsMetaData, @NotNull List<Path> blogSourceDirectories, @NotNull Path blogTargetDirectory) throws IOException, TextErrorException {
-        blogsMetaData.sort((e1, e2) -> {
+    private static void createIndexPage(@NotNull List<Map<String, String>> postsMetaData, @NotNull List<Path> blogSourceDirectories, @NotNull Path blogTargetDirectory) throws IOException, TextErrorException {
+        postsMetaData.sort((e1, e2) -> {
             LocalDate date1 = LocalDate.parse(e1.get("date"));
             LocalDate date2 = LocalDate.parse(e2.get("date"));
             return date2.compareTo(date1);
         });
         Map<String, Object> data = new HashMap<>();
-        data.put("blog_entries", blogsMetaData);
+        data.put("blog_entries", postsMetaData);
         data.put("title", "Blog");
         data.put("_path_to_root", "..");
         Path templateFile = blogSourceDirectories.get(0).resolve("index.html");
